@@ -1,0 +1,343 @@
+package com.ixrinor.gaktauapa.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Process;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+import com.ixrinor.gaktauapa.R;
+import com.ixrinor.gaktauapa.adapter.AdapterList;
+import com.ixrinor.gaktauapa.adapter.AdapterListTop;
+import com.ixrinor.gaktauapa.ads.admob.Banner;
+import com.ixrinor.gaktauapa.config.Settings;
+import com.ixrinor.gaktauapa.listener.OnListener;
+import com.ixrinor.gaktauapa.model.ModelList;
+import com.ixrinor.gaktauapa.model.ModelListTop;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.select.Elements;
+
+public class Home extends AppCompatActivity {
+    private AdapterList adapdr_list;
+    private AdapterListTop adapdr_listtop;
+    private RelativeLayout bottom_list;
+    private RecyclerView recyclerView;
+    private RecyclerView recyclerViewtop;
+    private ReviewManager reviewManager;
+    private ShimmerFrameLayout shimmerFrameLayout;
+    private RelativeLayout top_list;
+    private final List<ModelList> listData = new ArrayList();
+    private final List<ModelListTop> listDatatop = new ArrayList();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // The review flow is requested before the layout views are looked up. Its completion runs
+        // later, on its own task.
+        showRateApp();
+        FrameLayout banner = (FrameLayout) findViewById(R.id.banner);
+        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        this.recyclerViewtop = (RecyclerView) findViewById(R.id.recyclerview_list);
+        this.shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        this.top_list = (RelativeLayout) findViewById(R.id.top_list);
+        this.bottom_list = (RelativeLayout) findViewById(R.id.bottom_list);
+        CardView s_top = (CardView) findViewById(R.id.satu);
+        CardView rating = (CardView) findViewById(R.id.dua);
+        CardView tob_s = (CardView) findViewById(R.id.tiga);
+        Banner.GET(this, banner, new OnListener() {
+            @Override
+            public void succeed() {
+            }
+
+            @Override
+            public void failed() {
+            }
+        });
+        // Orientation 0 is horizontal, so the top list scrolls sideways in a single row.
+        LinearLayoutManager recylerViewLayoutManagertop = new LinearLayoutManager(this, 0, false);
+        this.recyclerViewtop.setHasFixedSize(true);
+        this.recyclerViewtop.setLayoutManager(recylerViewLayoutManagertop);
+        this.recyclerView.setHasFixedSize(true);
+        // The main grid has two columns, and its first visible position controls whether the top
+        // strip is shown.
+        final GridLayoutManager recylerViewLayoutManager = new GridLayoutManager(this, 2);
+        this.recyclerView.setLayoutManager(recylerViewLayoutManager);
+        this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // Show the top list only when scrolling stops at the first item
+                if (newState == 0) {
+                    // State 0 is idle. Visibility 0 is VISIBLE and 8 is GONE, so the top strip
+                    // reappears only when the grid rests at its first item.
+                    if (recylerViewLayoutManager.findFirstVisibleItemPosition() == 0) {
+                        Home.this.top_list.setVisibility(0);
+                    } else {
+                        Home.this.top_list.setVisibility(8);
+                    }
+                }
+            }
+        });
+        s_top.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                Home.this.refreshLists(view);
+            }
+        });
+        rating.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                Home.this.openStoreListing(view);
+            }
+        });
+        tob_s.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                Home.this.shareApp(view);
+            }
+        });
+        get_list_top();
+        get_list();
+    }
+
+    /**
+     * Makes both containers visible again before refetching, which undoes any GONE state set by an
+     * earlier error or by scrolling.
+     */
+    private void refreshLists(View v) {
+        this.top_list.setVisibility(0);
+        this.bottom_list.setVisibility(0);
+        get_list_top();
+        get_list();
+    }
+
+    private void openStoreListing(View v) {
+        Uri uri = Uri.parse("market://details?id=" + getPackageName());
+        Intent myAppLinkToMarket = new Intent("android.intent.action.VIEW", uri);
+        // These are bit flags combined into one int and passed unchanged to the market intent.
+        myAppLinkToMarket.addFlags(1208483840);
+        try {
+            startActivity(myAppLinkToMarket);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+        }
+    }
+
+    private void shareApp(View v) {
+        Intent shareIntent = new Intent("android.intent.action.SEND");
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
+        // The package name is appended directly after the share message text, followed by a
+        // trailing "*".
+        shareIntent.putExtra("android.intent.extra.TEXT", getString(R.string.Share_Message) + getPackageName() + "*");
+        startActivity(Intent.createChooser(shareIntent, "Share App To"));
+    }
+
+    public void get_list_top() {
+        // The list is cleared before the request returns, so the old items are already gone while
+        // the fetch is pending. The existing adapter still holds this same list object.
+        this.listDatatop.clear();
+        this.shimmerFrameLayout.startShimmer();
+        // Uses the same feed URL as get_list; the top strip keeps the entries in feed order, while
+        // get_list reverses them.
+        AndroidNetworking.get(Settings.database + "/feeds/posts/default?max-results=1000&alt=json-in-script&callback=loadtoc").setPriority(Priority.HIGH).doNotCacheResponse().build().getAsString(new StringRequestListener() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    // Strip the JSONP callback wrapper around the feed
+                    JSONObject new_json = new JSONObject(response.substring(24, response.length() - 2));
+                    JSONArray jsonArray = new_json.getJSONObject("feed").getJSONArray("entry");
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject data_json = jsonArray.getJSONObject(i);
+                        ModelListTop model = new ModelListTop();
+                        model.setId(data_json.getJSONObject("id").getString("$t"));
+                        model.setJudul(data_json.getJSONObject("title").getString("$t"));
+                        model.setContent(data_json.getJSONObject("content").getString("$t"));
+                        // The content HTML is parsed twice, once stored raw and once here, and
+                        // only the first image's src is kept.
+                        Elements images = Jsoup.parse(data_json.getJSONObject("content").getString("$t")).select("img");
+                        // Posts with no <img> get an empty image string rather than null, so the
+                        // adapter always receives a non-null value.
+                        if (images.size() == 0) {
+                            model.setImages("");
+                        } else {
+                            model.setImages(images.get(0).attr("src"));
+                        }
+                        Home.this.listDatatop.add(model);
+                    }
+                    // A new adapter is built and attached on every successful load instead of
+                    // notifying the old one. Each refresh therefore rebinds the list from scratch.
+                    Home.this.adapdr_listtop = new AdapterListTop(Home.this.listDatatop, Home.this);
+                    Home.this.recyclerViewtop.setAdapter(Home.this.adapdr_listtop);
+                    // The shimmer is shared with get_list, so whichever response arrives first
+                    // hides it for both lists.
+                    Home.this.shimmerFrameLayout.stopShimmer();
+                    Home.this.shimmerFrameLayout.setVisibility(8);
+                    Home.this.top_list.setVisibility(0);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // A network failure hides only this list's container, so the other list may stay
+            // visible if its request succeeded.
+            @Override
+            public void onError(ANError anError) {
+                Home.this.shimmerFrameLayout.stopShimmer();
+                Home.this.shimmerFrameLayout.setVisibility(8);
+                Home.this.top_list.setVisibility(8);
+                Toast.makeText(Home.this, "Check Your Internet Connection", 0).show();
+            }
+        });
+    }
+
+    public void get_list() {
+        this.listData.clear();
+        this.shimmerFrameLayout.startShimmer();
+        AndroidNetworking.get(Settings.database + "/feeds/posts/default?max-results=1000&alt=json-in-script&callback=loadtoc").setPriority(Priority.HIGH).doNotCacheResponse().build().getAsString(new StringRequestListener() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    // Strip the JSONP callback wrapper around the feed
+                    JSONObject new_json = new JSONObject(response.substring(24, response.length() - 2));
+                    JSONArray jsonArray = new_json.getJSONObject("feed").getJSONArray("entry");
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject data_json = jsonArray.getJSONObject(i);
+                        ModelList model = new ModelList();
+                        model.setId(data_json.getJSONObject("id").getString("$t"));
+                        model.setJudul(data_json.getJSONObject("title").getString("$t"));
+                        model.setContent(data_json.getJSONObject("content").getString("$t"));
+                        Elements images = Jsoup.parse(data_json.getJSONObject("content").getString("$t")).select("img");
+                        if (images.size() == 0) {
+                            model.setImages("");
+                        } else {
+                            model.setImages(images.get(0).attr("src"));
+                        }
+                        // Inserting at index 0 reverses the feed order, so the last entry in the
+                        // feed becomes the first grid cell. Appending here would make the grid
+                        // match the top strip's order.
+                        Home.this.listData.add(0, model);
+                    }
+                    Home.this.adapdr_list = new AdapterList(Home.this.listData, Home.this);
+                    Home.this.recyclerView.setAdapter(Home.this.adapdr_list);
+                    Home.this.shimmerFrameLayout.stopShimmer();
+                    Home.this.shimmerFrameLayout.setVisibility(8);
+                    Home.this.bottom_list.setVisibility(0);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(ANError anError) {
+                Home.this.shimmerFrameLayout.stopShimmer();
+                Home.this.shimmerFrameLayout.setVisibility(8);
+                Home.this.bottom_list.setVisibility(8);
+                Toast.makeText(Home.this, "Check Your Internet Connection", 0).show();
+            }
+        });
+    }
+
+    public void showRateApp() {
+        this.reviewManager = ReviewManagerFactory.create(this);
+        Task<ReviewInfo> managerInfoTask = this.reviewManager.requestReviewFlow();
+        managerInfoTask.addOnCompleteListener(new OnCompleteListener() {
+            @Override
+            public final void onComplete(Task task) {
+                Home.this.onReviewFlowRequested(task);
+            }
+        });
+    }
+
+    private void onReviewFlowRequested(Task task) {
+        // When the review request fails, nothing is shown and no error is reported.
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            Task<Void> flow = this.reviewManager.launchReviewFlow(this, reviewInfo);
+            flow.addOnCompleteListener(new OnCompleteListener() {
+                @Override
+                public final void onComplete(Task task2) {
+                    Home.onReviewFlowFinished(task2);
+                }
+            });
+        }
+    }
+
+    /**
+     * Runs once the review flow finishes, whatever the outcome; the result is ignored.
+     */
+    private static void onReviewFlowFinished(Task task1) {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        // The dialog cannot be dismissed by tapping outside or pressing back, so only the two
+        // buttons close it.
+        builder.setCancelable(false);
+        builder.setMessage("Are you sure you want to quit this application?");
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                Home.this.onQuitConfirmed(dialogInterface, i);
+            }
+        });
+        builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.cancel();
+            }
+        });
+        builder.create().show();
+    }
+
+    /**
+     * Sends the task to the back, then kills this process. System.exit is reached only if
+     * killProcess has not already ended the process.
+     */
+    private void onQuitConfirmed(DialogInterface dialog, int id) {
+        moveTaskToBack(true);
+        Process.killProcess(Process.myPid());
+        System.exit(1);
+    }
+}
