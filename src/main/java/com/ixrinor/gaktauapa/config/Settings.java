@@ -10,7 +10,7 @@ public class Settings {
     public static native String BASEURL();
 
     public static boolean mode_tes = false;
-    public static String database = "";
+    public static String database = BASEURL();
     public static int interval_inter = 3;
     public static Integer hitung = 0;
     public static Integer position_list = 0;
