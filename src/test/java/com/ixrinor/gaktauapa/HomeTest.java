@@ -162,10 +162,10 @@ public class HomeTest {
         start(R.id.banner);
         tap(0);
         shadowOf(Looper.getMainLooper()).idle();
-        tap(1);
-        assertNull(tap(0));
+        tap(0);
+        assertNull(tap(1));
         await(() -> shadowOf(home).peekNextStartedActivity() != null);
-        assertEquals("Mod Bus Double Decker", shadowOf(home).getNextStartedActivity().getStringExtra("judul"));
+        assertEquals("Mod Map Jalur Sumatra", shadowOf(home).getNextStartedActivity().getStringExtra("judul"));
     }
 
     @Test
