@@ -63,9 +63,11 @@ public class StartHome {
             }
         }
         screenshot(home, "home");
-        String tap = System.getProperty("tap");
+        Integer tap = Integer.getInteger("tap");
         if (tap != null) {
-            grid.findViewHolderForAdapterPosition(Integer.parseInt(tap)).itemView.performClick();
+            grid.scrollToPosition(tap);
+            await(() -> grid.findViewHolderForAdapterPosition(tap) != null);
+            grid.findViewHolderForAdapterPosition(tap).itemView.performClick();
             await(() -> shadowOf(home).peekNextStartedActivity() != null);
             Activity post = Robolectric.buildActivity(Detail.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
             System.out.println("Opened: " + ((TextView) post.findViewById(R.id.titleTv)).getText());
