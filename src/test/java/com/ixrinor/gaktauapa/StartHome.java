@@ -4,10 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +16,6 @@ import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -62,28 +58,14 @@ public class StartHome {
                 System.out.println((list == top ? "Top strip: " : "Grid: ") + ((TextView) list.getChildAt(i).findViewById(R.id.titleTv)).getText());
             }
         }
-        screenshot(home, "home");
         Integer tap = Integer.getInteger("tap");
         if (tap != null) {
             grid.scrollToPosition(tap);
             await(() -> grid.findViewHolderForAdapterPosition(tap) != null);
             grid.findViewHolderForAdapterPosition(tap).itemView.performClick();
             await(() -> shadowOf(home).peekNextStartedActivity() != null);
-            Activity post = Robolectric.buildActivity(Detail.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+            Activity post = Robolectric.buildActivity(Detail.class, shadowOf(home).getNextStartedActivity()).setup().get();
             System.out.println("Opened: " + ((TextView) post.findViewById(R.id.titleTv)).getText());
-            screenshot(post, "post");
-        }
-    }
-
-    /** Lets the images arrive, then draws the window into target/NAME.png. */
-    private static void screenshot(Activity activity, String name) throws Exception {
-        long end = System.currentTimeMillis() + 1500;
-        await(() -> System.currentTimeMillis() > end);
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }
