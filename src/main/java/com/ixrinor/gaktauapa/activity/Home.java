@@ -164,9 +164,9 @@ public class Home extends AppCompatActivity {
     }
 
     public void get_list_top() {
-        // The list is cleared before the request returns, so the old items are already gone while
-        // the fetch is pending. The existing adapter still holds this same list object.
+        // The old items go, and the adapter holding this list is told, while the fetch is pending.
         this.listDatatop.clear();
+        if (this.adapdr_listtop != null) this.adapdr_listtop.notifyDataSetChanged();
         this.shimmerFrameLayout.startShimmer();
         // Uses the same feed URL as get_list; the top strip keeps the entries in feed order, while
         // get_list reverses them.
@@ -177,6 +177,7 @@ public class Home extends AppCompatActivity {
                     // Strip the JSONP callback wrapper around the feed
                     JSONObject new_json = new JSONObject(response.substring(24, response.length() - 2));
                     JSONArray jsonArray = new_json.getJSONObject("feed").getJSONArray("entry");
+                    Home.this.listDatatop.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject data_json = jsonArray.getJSONObject(i);
                         ModelListTop model = new ModelListTop();
@@ -206,6 +207,7 @@ public class Home extends AppCompatActivity {
                     Home.this.top_list.setVisibility(0);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(new ANError(e));
                 }
             }
 
@@ -223,6 +225,7 @@ public class Home extends AppCompatActivity {
 
     public void get_list() {
         this.listData.clear();
+        if (this.adapdr_list != null) this.adapdr_list.notifyDataSetChanged();
         this.shimmerFrameLayout.startShimmer();
         AndroidNetworking.get(Settings.database + "/feeds/posts/default?max-results=1000&alt=json-in-script&callback=loadtoc").setPriority(Priority.HIGH).doNotCacheResponse().build().getAsString(new StringRequestListener() {
             @Override
@@ -231,6 +234,7 @@ public class Home extends AppCompatActivity {
                     // Strip the JSONP callback wrapper around the feed
                     JSONObject new_json = new JSONObject(response.substring(24, response.length() - 2));
                     JSONArray jsonArray = new_json.getJSONObject("feed").getJSONArray("entry");
+                    Home.this.listData.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject data_json = jsonArray.getJSONObject(i);
                         ModelList model = new ModelList();
@@ -255,6 +259,7 @@ public class Home extends AppCompatActivity {
                     Home.this.bottom_list.setVisibility(0);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onError(new ANError(e));
                 }
             }
 
