@@ -102,6 +102,7 @@ public class HomeTest {
         start(R.id.top_list).setVisibility(View.GONE);
         RecyclerView.Adapter<?> before = grid().getAdapter();
         home.findViewById(R.id.satu).performClick();
+        grid().scrollBy(0, 1000);
         assertEquals(View.VISIBLE, home.findViewById(R.id.top_list).getVisibility());
         await(() -> grid().getAdapter() != before);
     }
@@ -159,8 +160,8 @@ public class HomeTest {
 
     @Test
     public void turnWithLoadedAdOpensPostOnlyOnceAdIsClosed() throws Exception {
-        start(R.id.banner);
-        tap(0);
+        ((RecyclerView) start(R.id.recyclerview_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(home).getNextStartedActivity();
         shadowOf(Looper.getMainLooper()).idle();
         tap(0);
         assertNull(tap(1));

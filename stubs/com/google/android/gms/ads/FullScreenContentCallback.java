@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (see AdRequest): told when a full-screen ad shows and closes.
+// Stand-in for Google Mobile Ads (see AdRequest): told when a full-screen ad shows, fails to or closes.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
@@ -6,5 +6,8 @@ public abstract class FullScreenContentCallback {
     }
 
     public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

@@ -74,7 +74,7 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 load();
             }
 
-            // Comes once the ad is closed, to the listener of the tap that loaded it.
+            // Comes once the ad is closed, to the listener of the tap that showed it.
             @Override
             public void succeed() {
                 Detail.open(context, list.get(Settings.position_list));

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -21,6 +22,7 @@ public class Interstitial {
 	private static InterstitialAd mInterstitialAd = null;
 	private static Integer hitung = 0;
 	private static boolean loadingIklan = true;
+	private static OnListener onListenerShow;
 
 	public static void SHOW(Activity activity, Integer position_list, OnListener onListenerInter){
 		hitung++;
@@ -39,10 +41,15 @@ public class Interstitial {
 							mInterstitialAd = null;
 							// succeed() comes only after the ad is closed, not when show() is
 							// called.
-							onListenerInter.succeed();
+							onListenerShow.succeed();
 						}
 						@Override
 						public void onAdShowedFullScreenContent() {
+						}
+						@Override
+						public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+							mInterstitialAd = null;
+							onListenerShow.failed();
 						}
 					});
 				}
@@ -57,6 +64,7 @@ public class Interstitial {
 		// Only every interval_inter-th call tries to show an ad
 		if (hitung % Settings.interval_inter == 0) {
 			if (mInterstitialAd != null) {
+				onListenerShow = onListenerInter;
 				mInterstitialAd.show(activity);
 				loadingIklan = true;
 				Settings.position_list = position_list;
