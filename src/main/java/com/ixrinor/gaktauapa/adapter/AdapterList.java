@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixrinor.gaktauapa.R;
 import com.ixrinor.gaktauapa.activity.Detail;
 import com.ixrinor.gaktauapa.ads.admob.Interstitial;
-import com.ixrinor.gaktauapa.config.Settings;
 import com.ixrinor.gaktauapa.listener.OnListener;
 import com.ixrinor.gaktauapa.model.ModelList;
 import com.squareup.picasso.Picasso;
@@ -77,7 +76,7 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Comes once the ad is closed, to the listener of the tap that showed it.
             @Override
             public void succeed() {
-                Detail.open(context, list.get(Settings.position_list));
+                load();
             }
         });
     }
