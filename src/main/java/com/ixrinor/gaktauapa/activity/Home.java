@@ -55,8 +55,8 @@ public class Home extends AppCompatActivity {
     private ReviewManager reviewManager;
     private ShimmerFrameLayout shimmerFrameLayout;
     private RelativeLayout top_list;
-    private final List<ModelList> listData = new ArrayList();
-    private final List<ModelListTop> listDatatop = new ArrayList();
+    private final List<ModelList> listData = new ArrayList<>();
+    private final List<ModelListTop> listDatatop = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,15 +65,15 @@ public class Home extends AppCompatActivity {
         // The review flow is requested before the layout views are looked up. Its completion runs
         // later, on its own task.
         showRateApp();
-        FrameLayout banner = (FrameLayout) findViewById(R.id.banner);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        this.recyclerViewtop = (RecyclerView) findViewById(R.id.recyclerview_list);
-        this.shimmerFrameLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
-        this.top_list = (RelativeLayout) findViewById(R.id.top_list);
-        this.bottom_list = (RelativeLayout) findViewById(R.id.bottom_list);
-        CardView s_top = (CardView) findViewById(R.id.satu);
-        CardView rating = (CardView) findViewById(R.id.dua);
-        CardView tob_s = (CardView) findViewById(R.id.tiga);
+        FrameLayout banner = findViewById(R.id.banner);
+        this.recyclerView = findViewById(R.id.recyclerview);
+        this.recyclerViewtop = findViewById(R.id.recyclerview_list);
+        this.shimmerFrameLayout = findViewById(R.id.shimmer_view_container);
+        this.top_list = findViewById(R.id.top_list);
+        this.bottom_list = findViewById(R.id.bottom_list);
+        CardView s_top = findViewById(R.id.satu);
+        CardView rating = findViewById(R.id.dua);
+        CardView tob_s = findViewById(R.id.tiga);
         Banner.GET(this, banner, new OnListener() {
             @Override
             public void succeed() {
@@ -276,22 +276,22 @@ public class Home extends AppCompatActivity {
     public void showRateApp() {
         this.reviewManager = ReviewManagerFactory.create(this);
         Task<ReviewInfo> managerInfoTask = this.reviewManager.requestReviewFlow();
-        managerInfoTask.addOnCompleteListener(new OnCompleteListener() {
+        managerInfoTask.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
             @Override
-            public final void onComplete(Task task) {
+            public final void onComplete(Task<ReviewInfo> task) {
                 Home.this.onReviewFlowRequested(task);
             }
         });
     }
 
-    private void onReviewFlowRequested(Task task) {
+    private void onReviewFlowRequested(Task<ReviewInfo> task) {
         // When the review request fails, nothing is shown and no error is reported.
         if (task.isSuccessful()) {
-            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            ReviewInfo reviewInfo = task.getResult();
             Task<Void> flow = this.reviewManager.launchReviewFlow(this, reviewInfo);
-            flow.addOnCompleteListener(new OnCompleteListener() {
+            flow.addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
-                public final void onComplete(Task task2) {
+                public final void onComplete(Task<Void> task2) {
                     Home.onReviewFlowFinished(task2);
                 }
             });
@@ -301,7 +301,7 @@ public class Home extends AppCompatActivity {
     /**
      * Runs once the review flow finishes, whatever the outcome; the result is ignored.
      */
-    private static void onReviewFlowFinished(Task task1) {
+    private static void onReviewFlowFinished(Task<Void> task1) {
     }
 
     @Override
