@@ -83,8 +83,7 @@ public class Home extends AppCompatActivity {
             public void failed() {
             }
         });
-        // Orientation 0 is horizontal, so the top list scrolls sideways in a single row.
-        LinearLayoutManager recylerViewLayoutManagertop = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager recylerViewLayoutManagertop = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.recyclerViewtop.setHasFixedSize(true);
         this.recyclerViewtop.setLayoutManager(recylerViewLayoutManagertop);
         this.recyclerView.setHasFixedSize(true);
@@ -97,13 +96,11 @@ public class Home extends AppCompatActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Show the top list only when scrolling stops at the first item
-                if (newState == 0) {
-                    // State 0 is idle. Visibility 0 is VISIBLE and 8 is GONE, so the top strip
-                    // reappears only when the grid rests at its first item.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (recylerViewLayoutManager.findFirstVisibleItemPosition() == 0) {
-                        Home.this.top_list.setVisibility(0);
+                        Home.this.top_list.setVisibility(View.VISIBLE);
                     } else {
-                        Home.this.top_list.setVisibility(8);
+                        Home.this.top_list.setVisibility(View.GONE);
                     }
                 }
             }
@@ -135,31 +132,30 @@ public class Home extends AppCompatActivity {
      * earlier error or by scrolling.
      */
     private void refreshLists(View v) {
-        this.top_list.setVisibility(0);
-        this.bottom_list.setVisibility(0);
+        this.top_list.setVisibility(View.VISIBLE);
+        this.bottom_list.setVisibility(View.VISIBLE);
         get_list_top();
         get_list();
     }
 
     private void openStoreListing(View v) {
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
-        Intent myAppLinkToMarket = new Intent("android.intent.action.VIEW", uri);
-        // These are bit flags combined into one int and passed unchanged to the market intent.
-        myAppLinkToMarket.addFlags(1208483840);
+        Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             startActivity(myAppLinkToMarket);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
         }
     }
 
     private void shareApp(View v) {
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         // The package name is appended directly after the share message text, followed by a
         // trailing "*".
-        shareIntent.putExtra("android.intent.extra.TEXT", getString(R.string.Share_Message) + getPackageName() + "*");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.Share_Message) + getPackageName() + "*");
         startActivity(Intent.createChooser(shareIntent, "Share App To"));
     }
 
@@ -203,8 +199,8 @@ public class Home extends AppCompatActivity {
                     // The shimmer is shared with get_list, so whichever response arrives first
                     // hides it for both lists.
                     Home.this.shimmerFrameLayout.stopShimmer();
-                    Home.this.shimmerFrameLayout.setVisibility(8);
-                    Home.this.top_list.setVisibility(0);
+                    Home.this.shimmerFrameLayout.setVisibility(View.GONE);
+                    Home.this.top_list.setVisibility(View.VISIBLE);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     onError(new ANError(e));
@@ -216,9 +212,9 @@ public class Home extends AppCompatActivity {
             @Override
             public void onError(ANError anError) {
                 Home.this.shimmerFrameLayout.stopShimmer();
-                Home.this.shimmerFrameLayout.setVisibility(8);
-                Home.this.top_list.setVisibility(8);
-                Toast.makeText(Home.this, "Check Your Internet Connection", 0).show();
+                Home.this.shimmerFrameLayout.setVisibility(View.GONE);
+                Home.this.top_list.setVisibility(View.GONE);
+                Toast.makeText(Home.this, "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -255,8 +251,8 @@ public class Home extends AppCompatActivity {
                     Home.this.adapdr_list = new AdapterList(Home.this.listData, Home.this);
                     Home.this.recyclerView.setAdapter(Home.this.adapdr_list);
                     Home.this.shimmerFrameLayout.stopShimmer();
-                    Home.this.shimmerFrameLayout.setVisibility(8);
-                    Home.this.bottom_list.setVisibility(0);
+                    Home.this.shimmerFrameLayout.setVisibility(View.GONE);
+                    Home.this.bottom_list.setVisibility(View.VISIBLE);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     onError(new ANError(e));
@@ -266,9 +262,9 @@ public class Home extends AppCompatActivity {
             @Override
             public void onError(ANError anError) {
                 Home.this.shimmerFrameLayout.stopShimmer();
-                Home.this.shimmerFrameLayout.setVisibility(8);
-                Home.this.bottom_list.setVisibility(8);
-                Toast.makeText(Home.this, "Check Your Internet Connection", 0).show();
+                Home.this.shimmerFrameLayout.setVisibility(View.GONE);
+                Home.this.bottom_list.setVisibility(View.GONE);
+                Toast.makeText(Home.this, "Check Your Internet Connection", Toast.LENGTH_SHORT).show();
             }
         });
     }
