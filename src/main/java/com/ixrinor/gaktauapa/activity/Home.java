@@ -47,8 +47,8 @@ import org.jsoup.Jsoup;
 import org.jsoup.select.Elements;
 
 public class Home extends AppCompatActivity {
-    private AdapterList adapdr_list;
-    private AdapterListTop adapdr_listtop;
+    private AdapterList adapter_list;
+    private AdapterListTop adapter_list_top;
     private RelativeLayout bottom_list;
     private RecyclerView recyclerView;
     private RecyclerView recyclerViewtop;
@@ -71,9 +71,9 @@ public class Home extends AppCompatActivity {
         this.shimmerFrameLayout = findViewById(R.id.shimmer_view_container);
         this.top_list = findViewById(R.id.top_list);
         this.bottom_list = findViewById(R.id.bottom_list);
-        CardView s_top = findViewById(R.id.satu);
+        CardView refresh = findViewById(R.id.satu);
         CardView rating = findViewById(R.id.dua);
-        CardView tob_s = findViewById(R.id.tiga);
+        CardView share = findViewById(R.id.tiga);
         Banner.GET(this, banner, new OnListener() {
             @Override
             public void succeed() {
@@ -83,21 +83,21 @@ public class Home extends AppCompatActivity {
             public void failed() {
             }
         });
-        LinearLayoutManager recylerViewLayoutManagertop = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager recyclerViewLayoutManagertop = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.recyclerViewtop.setHasFixedSize(true);
-        this.recyclerViewtop.setLayoutManager(recylerViewLayoutManagertop);
+        this.recyclerViewtop.setLayoutManager(recyclerViewLayoutManagertop);
         this.recyclerView.setHasFixedSize(true);
         // The main grid has two columns, and its first visible position controls whether the top
         // strip is shown.
-        final GridLayoutManager recylerViewLayoutManager = new GridLayoutManager(this, 2);
-        this.recyclerView.setLayoutManager(recylerViewLayoutManager);
+        final GridLayoutManager recyclerViewLayoutManager = new GridLayoutManager(this, 2);
+        this.recyclerView.setLayoutManager(recyclerViewLayoutManager);
         this.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Show the top list only when scrolling stops at the first item
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (recylerViewLayoutManager.findFirstVisibleItemPosition() == 0) {
+                    if (recyclerViewLayoutManager.findFirstVisibleItemPosition() == 0) {
                         Home.this.top_list.setVisibility(View.VISIBLE);
                     } else {
                         Home.this.top_list.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class Home extends AppCompatActivity {
                 }
             }
         });
-        s_top.setOnClickListener(new View.OnClickListener() {
+        refresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Home.this.refreshLists(view);
@@ -117,7 +117,7 @@ public class Home extends AppCompatActivity {
                 Home.this.openStoreListing(view);
             }
         });
-        tob_s.setOnClickListener(new View.OnClickListener() {
+        share.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Home.this.shareApp(view);
@@ -162,7 +162,7 @@ public class Home extends AppCompatActivity {
     public void get_list_top() {
         // The old items go, and the adapter holding this list is told, while the fetch is pending.
         this.listDatatop.clear();
-        if (this.adapdr_listtop != null) this.adapdr_listtop.notifyDataSetChanged();
+        if (this.adapter_list_top != null) this.adapter_list_top.notifyDataSetChanged();
         this.shimmerFrameLayout.startShimmer();
         // Uses the same feed URL as get_list; the top strip keeps the entries in feed order, while
         // get_list reverses them.
@@ -194,8 +194,8 @@ public class Home extends AppCompatActivity {
                     }
                     // A new adapter is built and attached on every successful load instead of
                     // notifying the old one. Each refresh therefore rebinds the list from scratch.
-                    Home.this.adapdr_listtop = new AdapterListTop(Home.this.listDatatop, Home.this);
-                    Home.this.recyclerViewtop.setAdapter(Home.this.adapdr_listtop);
+                    Home.this.adapter_list_top = new AdapterListTop(Home.this.listDatatop, Home.this);
+                    Home.this.recyclerViewtop.setAdapter(Home.this.adapter_list_top);
                     // The shimmer is shared with get_list, so whichever response arrives first
                     // hides it for both lists.
                     Home.this.shimmerFrameLayout.stopShimmer();
@@ -221,7 +221,7 @@ public class Home extends AppCompatActivity {
 
     public void get_list() {
         this.listData.clear();
-        if (this.adapdr_list != null) this.adapdr_list.notifyDataSetChanged();
+        if (this.adapter_list != null) this.adapter_list.notifyDataSetChanged();
         this.shimmerFrameLayout.startShimmer();
         AndroidNetworking.get(Settings.database + "/feeds/posts/default?max-results=1000&alt=json-in-script&callback=loadtoc").setPriority(Priority.HIGH).doNotCacheResponse().build().getAsString(new StringRequestListener() {
             @Override
@@ -248,8 +248,8 @@ public class Home extends AppCompatActivity {
                         // match the top strip's order.
                         Home.this.listData.add(0, model);
                     }
-                    Home.this.adapdr_list = new AdapterList(Home.this.listData, Home.this);
-                    Home.this.recyclerView.setAdapter(Home.this.adapdr_list);
+                    Home.this.adapter_list = new AdapterList(Home.this.listData, Home.this);
+                    Home.this.recyclerView.setAdapter(Home.this.adapter_list);
                     Home.this.shimmerFrameLayout.stopShimmer();
                     Home.this.shimmerFrameLayout.setVisibility(View.GONE);
                     Home.this.bottom_list.setVisibility(View.VISIBLE);
@@ -287,8 +287,8 @@ public class Home extends AppCompatActivity {
             Task<Void> flow = this.reviewManager.launchReviewFlow(this, reviewInfo);
             flow.addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
-                public final void onComplete(Task<Void> task2) {
-                    Home.onReviewFlowFinished(task2);
+                public final void onComplete(Task<Void> task) {
+                    Home.onReviewFlowFinished(task);
                 }
             });
         }
@@ -297,7 +297,7 @@ public class Home extends AppCompatActivity {
     /**
      * Runs once the review flow finishes, whatever the outcome; the result is ignored.
      */
-    private static void onReviewFlowFinished(Task<Void> task1) {
+    private static void onReviewFlowFinished(Task<Void> task) {
     }
 
     @Override
